@@ -1,0 +1,206 @@
+package app.gallery;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import l0.h_2;
+
+/**
+ * Works like FileListAdapter, but each row also has a share button and a save button. Save copies
+ * the file into a fixed folder under external storage.
+ */
+public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    Context context;
+    List<String> paths;
+
+    private class MediaViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail,playIcon,saveButton,shareButton;
+
+        public MediaViewHolder(View view) {
+            super(view);
+
+            this.thumbnail = (ImageView) view.findViewById(R.id.image);
+            this.playIcon = (ImageView) view.findViewById(R.id.playicon);
+            saveButton = view.findViewById(R.id.save);
+            shareButton = view.findViewById(R.id.share);
+        }
+    }
+
+    public SavedMediaAdapter(List<String> paths, Context context) {
+        this.paths = paths;
+        this.context = context;
+    }
+
+    /**
+     * 0 is PackageManager.PERMISSION_GRANTED, so this returns true only when write access to
+     * external storage has been granted.
+     */
+    private boolean hasStoragePermission(){
+        return context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return paths.size();
+    }
+
+    // Copies the file into the "Status saver 2019" folder on a background thread
+    public void saveFile(final File source) {
+        // checkSelfPermission exists only from API 23. Below that level, or without permission,
+        // the method returns without copying and shows no message.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (hasStoragePermission()){
+                // The copy runs off the main thread. Every Toast is posted to the main looper
+                // because this thread has none.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            FileInputStream fis = new FileInputStream(source);
+
+                            File f = new File(Environment.getExternalStorageDirectory(), "Status saver 2019");
+                            // mkdirs also creates missing parent folders. If creation fails,
+                            // opening the output below throws FileNotFoundException, which is only
+                            // logged.
+                            if (!f.exists()){
+                                f.mkdirs();
+                            }
+                            // The copy keeps the source's file name. Two sources with the same
+                            // name in different folders therefore map to the same target.
+                            File file = new File(Environment.getExternalStorageDirectory(),"Status saver 2019/" + source.getName());
+                            // An existing target is never overwritten. The user sees "Already
+                            // downloaded" and nothing is copied.
+                            if (file.exists()){
+                                Handler handler1 = new Handler(Looper.getMainLooper());
+                                handler1.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(context, "Already downloaded", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                                return;
+                            }
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Copies in 1024-byte chunks. read returns -1 at end of file, which
+                            // ends the loop.
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int count = fis.read(buffer);
+                                if (count <= 0) {
+                                    break;
+                                }
+                                fos.write(buffer, 0, count);
+                            }
+                            fos.flush();
+                            fos.close();
+                            // The "download" intent is created only after the whole copy has been
+                            // written and the output closed.
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(context, "Downloaded", Toast.LENGTH_SHORT).show();
+                                    h0.a_2.a(context).a(new Intent("download"));
+                                }
+                            });
+                        } catch (FileNotFoundException e) {
+                            // Failures are only logged, and the user gets no message.
+                            e.printStackTrace();
+                            Log.d("savelog", e.toString());
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                            Log.d("savelog", e1.toString());
+                        }
+                    }
+                }).start();
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MediaViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item1, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MediaViewHolder fileHolder = (MediaViewHolder) holder;
+        // The save handler captures the File built at bind time. View and share look the path up
+        // again when clicked.
+        final File file = new File(paths.get(position));
+        h_2.c(context).a(file).a(fileHolder.thumbnail);
+        Log.d("adaptfile",paths.get(position));
+
+        // Both branches set the visibility because recycled holders keep the previous row's state.
+        if (paths.get(position).endsWith(".mp4")){
+            fileHolder.playIcon.setVisibility(View.VISIBLE);
+        }else {
+            fileHolder.playIcon.setVisibility(View.GONE);
+        }
+        fileHolder.thumbnail.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                try {
+
+                    if (paths.get(holder.f()).endsWith(".mp4")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.parse(paths.get(holder.f())), "video/mp4");
+                        context.startActivity(intent);
+                    }else{
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            intent.setDataAndType(Uri.parse(paths.get(holder.f())), "image/jpg");
+                            context.startActivity(intent);
+                    }
+
+                } catch (Exception e) {
+
+                }
+            }
+        });
+        fileHolder.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+
+                    // Share sends the same JPEG-typed view intent as the thumbnail's image branch,
+                    // for every file.
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.parse(paths.get(holder.f())), "image/jpg");
+                    context.startActivity(intent);
+
+                } catch (Exception e) {
+
+                }
+            }
+        });
+        fileHolder.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                saveFile(file);
+            }
+        });
+    }
+}

@@ -1,0 +1,206 @@
+package app.recover.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.j_2;
+
+import app.gallery.MessageListAdapter;
+import broadcast.LocalBroadcasts;
+import data.MessageLoader;
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.adclass.LauncherActivity;
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.service.NotificationListner;
+
+import java.util.List;
+
+/**
+ * Lists messages from MessageLoader, or shows an allow button while this app's notification
+ * listener is not enabled. A local "update" broadcast reloads the list.
+ */
+public class MessagesFragment extends Fragment {
+    /**
+     * Static, so showAd acts on whichever instance was created last.
+     */
+    public static j_2 interstitialAd;
+    public Button allowButton;
+    public Context context;
+    public TextView infoText;
+    public View rootView;
+    /**
+     * Each broadcast starts a fresh background load.
+     */
+    BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(final Context context, Intent intent) {
+            loadMessages();
+        }
+    };
+
+    private void initAds(Context context) {
+        interstitialAd = new j_2(context);
+        interstitialAd.a(LauncherActivity.adSettings.getAdMobInter());
+        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+            @Override
+            public void a() {
+                requestAd();
+
+            }
+
+            @Override
+            public void d() {
+            }
+
+            @Override
+            public void e() {
+
+            }
+
+            @Override
+            public void a(int i) {
+                super.a(i);
+
+            }
+
+        });
+    }
+
+    /**
+     * Substring search for this listener's flattened component name in the secure setting. A null
+     * setting counts as not enabled.
+     */
+    private boolean isNotificationListenerEnabled() {
+        ComponentName cn = new ComponentName(context, NotificationListner.class);
+        String flat = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        return flat != null && flat.contains(cn.flattenToString());
+    }
+
+    private void requestAd() {
+        if (interstitialAd != null && !interstitialAd.b()) {
+            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        }
+    }
+
+    public static void showAd() {
+        if (interstitialAd != null && interstitialAd.b()) {
+            interstitialAd.c();
+        }
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.messages, container, false);
+
+        // Setup must come before the request, because requestAd does nothing while interstitialAd
+        // is null.
+        initAds(f());
+        requestAd();
+        return rootView;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // The context field is assigned only in c(Bundle), and rootView only in onCreateView, so
+        // both must have run before this.
+        LocalBroadcasts.getInstance(context).registerReceiver(updateReceiver,
+                new IntentFilter("update"));
+
+        allowButton = rootView.findViewById(R.id.allow);
+        infoText = rootView.findViewById(com.karumi.dexter.R.id.text);
+        allowButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+            }
+        });
+
+        // Without listener access nothing is loaded; the spinner is hidden and the allow prompt is
+        // shown instead.
+        if (!isNotificationListenerEnabled()) {
+            rootView.findViewById(R.id.loading).setVisibility(View.GONE);
+            allowButton.setVisibility(View.VISIBLE);
+            infoText.setVisibility(View.VISIBLE);
+        } else {
+            loadMessages();
+        }
+
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        context = f();
+    }
+
+    /**
+     * Loading runs off the main thread, and every view change is posted to the main looper because
+     * views may only be touched there.
+     */
+    public void loadMessages() {
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MessageLoader loader = new MessageLoader(context);
+                List messages = loader.getMessages();
+                // An empty result shows the empty view; otherwise it is hidden, and any exception
+                // from hiding it is ignored.
+                if (messages.size() == 0) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            rootView.findViewById(R.id.empty).setVisibility(View.VISIBLE);
+                        }
+                    });
+
+                } else {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                rootView.findViewById(R.id.empty).setVisibility(View.GONE);
+                            } catch (Exception e) {
+
+                            }
+                        }
+                    });
+                }
+                // This post is queued after the empty-view post. The prompt is hidden and the
+                // adapter set even when the list is empty, and the spinner is hidden last.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        allowButton.setVisibility(View.GONE);
+                        infoText.setVisibility(View.GONE);
+                        RecyclerView recyclerView = rootView.findViewById(R.id.recycle);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                        recyclerView.setAdapter(new MessageListAdapter(messages, context));
+                        rootView.findViewById(R.id.loading).setVisibility(View.GONE);
+                    }
+                });
+
+            }
+        });
+        thread.start();
+    }
+}

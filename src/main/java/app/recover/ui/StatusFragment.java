@@ -1,0 +1,90 @@
+package app.recover.ui;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.SavedMediaAdapter;
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a grid of .jpg and .mp4 files from the statuses folder under external storage. The list is
+ * built once, when b(Bundle) runs, and no broadcast refreshes it.
+ */
+public class StatusFragment extends Fragment {
+    private boolean hasStoragePermission() {
+        return l().checkSelfPermission("android.permission" +
+                ".WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    private List<String> loadStatusPaths() {
+        List<String> filePaths = new ArrayList<>();
+        int i = 0;
+        // Below API 23 no runtime check is made. From 23 on files are read only with write
+        // permission; otherwise the list stays empty and no prompt is shown.
+        if (Build.VERSION.SDK_INT < 23) {
+            String[] photoFileNames = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").list(new FilenameFilter() {
+                @Override
+                public boolean accept(File dir, String name) {
+                    return name.endsWith(".jpg") || name.endsWith(".mp4");
+                }
+            });
+            // This is the same folder as the one just listed. Paths are built as folder + "/" +
+            // name.
+            File downloadDirectory = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+            // The statuses folder may not exist, in which case list() gives null
+            while (photoFileNames != null && i < photoFileNames.length) {
+                filePaths.add(downloadDirectory.getPath() + "/" + photoFileNames[i]);
+                i++;
+            }
+        } else if (hasStoragePermission()) {
+            String[] photoFileNames2 = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").list(new FilenameFilter() {
+                @Override
+                public boolean accept(File dir, String name) {
+                    return name.endsWith(".jpg") || name.endsWith(".mp4");
+                }
+            });
+            File downloadDirectory2 = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+            // The same null guard applies when the folder is missing.
+            while (photoFileNames2 != null && i < photoFileNames2.length) {
+                filePaths.add(downloadDirectory2.getPath() + "/" + photoFileNames2[i]);
+                i++;
+            }
+        }
+        // Only the count is logged.
+        Log.d("sizerfilelf", filePaths.size() + "");
+        return filePaths;
+    }
+
+    private void showStatuses() {
+        RecyclerView recyclerView = E().findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new GridLayoutManager(l(), 2));
+        recyclerView.setAdapter(new SavedMediaAdapter(loadStatusPaths(), f()));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.saver, container, false);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Runs on every call, so the grid is rebuilt from a fresh folder listing each time.
+        showStatuses();
+    }
+
+}

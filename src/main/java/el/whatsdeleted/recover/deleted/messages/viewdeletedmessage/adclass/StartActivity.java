@@ -1,0 +1,356 @@
+package el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.adclass;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.j_2;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.activity.MainActivity;
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.activity.PermissionActivity;
+import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.service.NotificationListner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Home screen. Buttons record a permissionAction before asking for storage permissions, so the one
+ * shared permission callback knows which flow to continue.
+ */
+public class StartActivity extends AppCompatActivity {
+
+    private ProgressDialog progressDialog;
+    /**
+     * 1 means start, 2 means my creation (no action in the callback), and any other value,
+     * including the default 0, shares the image.
+     */
+    private int permissionAction;
+    /**
+     * Set before loadFbInterstitial. The Facebook listener starts it after the ad is dismissed or
+     * fails to load.
+     */
+    private Intent nextIntent;
+
+    private com.facebook.ads.InterstitialAd fbInterstitial;
+
+    private j_2 adMobInterstitial;
+
+    /**
+     * Returns false when there is no active network. The boxed Boolean is never null here.
+     */
+    public static Boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager)
+                context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    private void loadAdMobInterstitial(Context context) {
+        adMobInterstitial = new j_2(context);
+        adMobInterstitial.a(LauncherActivity.adConfig.getAdMobInter());
+        adMobInterstitial.a(new com.google.android.gms.ads.b_2() {
+            @Override
+            public void a() {
+                showAdMobInterstitial();
+            }
+
+            @Override
+            public void a(int errorCode) {
+                super.a(errorCode);
+
+            }
+
+            @Override
+            public void d() {
+            }
+
+            @Override
+            public void e() {
+            }
+        });
+    }
+
+    private void shareImage() {
+        // Writes the launcher icon as a PNG into the external cache. Any I/O failure is rethrown
+        // unchecked to the click handler.
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_foreground);
+
+        File file = new File(getExternalCacheDir() + "/image.png");
+
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        // The store link is built from the runtime package name, so it follows the installed
+        // application id.
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" +getPackageName());
+        startActivity(Intent.createChooser(intent, "Share Image using"));
+    }
+
+    private void showAdMobInterstitial() {
+        if (adMobInterstitial != null && !adMobInterstitial.b()) {
+            adMobInterstitial.a(new d_2.a_2().a());
+        }
+    }
+
+    private void loadFbInterstitial() {
+        fbInterstitial = new com.facebook.ads.InterstitialAd(this, LauncherActivity.adConfig.getFbInter());
+        com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+                Log.e("hello", "Interstitial ad displayed.");
+            }
+
+            // After dismissal, the dialog closes and nextIntent starts. This screen is not
+            // finished, so back from MainActivity returns here.
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                if (progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
+                startActivity(nextIntent);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                Log.e("hello", "Interstitial ad failed to load: " + adError.getErrorMessage());
+
+                // A load error takes the same path as dismissal, so the user still reaches
+                // nextIntent when no ad is shown.
+                if (progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
+                startActivity(nextIntent);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                Log.d("hello", "Interstitial ad is loaded and ready to be displayed!");
+                // Show the ad
+                if (progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
+                fbInterstitial.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                Log.d("hello", "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+                Log.d("hello", "Interstitial ad impression logged!");
+            }
+        };
+        fbInterstitial.setAdListener(interstitialAdListener);
+        fbInterstitial.loadAd();
+    }
+
+    private void showAdMobInterstitialIfReady() {
+        if (adMobInterstitial != null && adMobInterstitial.b()) {
+            adMobInterstitial.c();
+        }
+    }
+
+    public void requestStoragePermissions() {
+        // Acts only when every requested permission is granted. A denial does nothing.
+        Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
+            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                // Continuing right away means the system dialog is shown again without any custom
+                // explanation.
+                permissionToken.continuePermissionRequest();
+            }
+
+            public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    if (permissionAction==1){
+                        // Notification listener access is required before MainActivity. Without
+                        // it, PermissionActivity opens and this screen finishes.
+                        if (isNotificationListenerEnabled()){
+                            progressDialog.show();
+                            nextIntent = new Intent(StartActivity.this, MainActivity.class);
+                            loadFbInterstitial();
+                        } else {
+                            startActivity(new Intent(StartActivity.this, PermissionActivity.class));
+                            StartActivity.this.finish();
+                        }
+                    }else if (permissionAction==2){
+                    }else {
+                        shareImage();
+                    }
+                }
+            }
+        }).check();
+    }
+
+    public boolean isNotificationListenerEnabled() {
+        ComponentName componentName = new ComponentName(this, NotificationListner.class);
+        String string = Settings.Secure.getString(getContentResolver(),
+                "enabled_notification_listeners");
+        // The setting is null when no listener is enabled, which yields false. Otherwise it does a
+        // substring match on this app's flattened component name.
+        return string != null && string.contains(componentName.flattenToString());
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request code 101 combined with result code -1 closes this screen.
+        if (i == 101 && i2 == -1) {
+            finish();
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back opens the exit confirmation instead of leaving. This activity stays underneath, so
+        // cancel there returns here.
+        startActivity(new Intent(this, FinishActivity.class));
+        showAdMobInterstitialIfReady();
+    }
+
+
+
+
+    public void onClickMoreapp(View view) {
+
+        String str;
+        int duration;
+        // If no activity can handle the link, execution falls through to the Google Play toast.
+        // When offline, the no-connection toast is shown instead.
+        if (isNetworkAvailable(StartActivity.this)){
+            Uri parse = Uri.parse(LauncherActivity.adConfig.getMoreapp());
+            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            duration = 1;
+            str = "You don't have Google Play installed";
+            try {
+                startActivity(intent);
+                return;
+            }catch (ActivityNotFoundException e) {
+            }
+        }else {
+            str = "No Internet Connection..";
+            duration = 0;
+        }
+        Toast.makeText(this, str, duration).show();
+    }
+
+    public void onClickMyCreation(View view) {
+        this.permissionAction = 2;
+        // Below API 23 nothing happens for this button. From API 23 on, the callback branch for
+        // action 2 is empty.
+        if (Build.VERSION.SDK_INT >= 23){
+            requestStoragePermissions();
+        }
+
+    }
+
+    public void onClickPolicy(View view) {
+        startActivity(new Intent(this, PolicyActivity.class));
+    }
+
+    public void onClickRate(View view) {
+
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+        Intent googleMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(googleMarket);
+        } catch (ActivityNotFoundException e) {
+            String errorMsg = "You don't have Google Play installed";
+            Toast.makeText(this, errorMsg, 1).show();
+        }
+
+    }
+
+    public void onClickShare(View view) {
+
+        permissionAction = 3;
+        // Below Marshmallow, storage permissions are granted at install time, so the action runs
+        // directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.requestStoragePermissions();
+        } else {
+            shareImage();
+        }
+    }
+
+    public void onClickStart(View view) {
+        permissionAction=1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.requestStoragePermissions();
+        } else {
+            if (isNotificationListenerEnabled()){
+                progressDialog.show();
+                nextIntent = new Intent(this, MainActivity.class);
+                loadFbInterstitial();
+            } else {
+                startActivity(new Intent(this, PermissionActivity.class));
+                this.finish();
+            }
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_start);
+
+        // Created before any button can show it, because the ad listener calls isShowing on it.
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Ads Loading Please Wait....");
+
+        // Load is called first, so showAdMobInterstitial finds a non-null object.
+        loadAdMobInterstitial(this);
+        showAdMobInterstitial();
+
+        FrameLayout nativetop = (FrameLayout) findViewById(R.id.fb_native);
+        AdsApplication.loadFacebookNative(StartActivity.this,nativetop);
+    }
+
+}

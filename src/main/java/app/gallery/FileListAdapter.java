@@ -16,7 +16,7 @@ import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
 import java.io.File;
 import java.util.List;
 
-import l0.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one thumbnail per file path. Paths ending in ".mp4" get a play icon and open as video. All
@@ -56,7 +56,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder fileHolder = (FileViewHolder) holder;
-        h_2.c(context).a(new File(files.get(position))).a(fileHolder.thumbnail);
+        Glide.with(context).load(new File(files.get(position))).into(fileHolder.thumbnail);
 Log.d("adaptfile",files.get(position));
 
         // Both branches set the visibility because a recycled holder keeps the play icon state of
@@ -73,15 +73,15 @@ Log.d("adaptfile",files.get(position));
 
                         // The path is looked up again via the holder when clicked, rather than
                         // using the position from bind time.
-                        if (files.get(holder.f()).endsWith(".mp4")) {
+                        if (files.get(holder.getAdapterPosition()).endsWith(".mp4")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.parse(files.get(holder.f())), "video/mp4");
+                            intent.setDataAndType(Uri.parse(files.get(holder.getAdapterPosition())), "video/mp4");
                             context.startActivity(intent);
                         }else{
                             // The MIME type depends only on the ".mp4" suffix, so every other
                             // extension is offered to viewers as JPEG.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.parse(files.get(holder.f())), "image/jpg");
+                            intent.setDataAndType(Uri.parse(files.get(holder.getAdapterPosition())), "image/jpg");
                             context.startActivity(intent);
                         }
 

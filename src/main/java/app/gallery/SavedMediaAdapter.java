@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
@@ -25,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import l0.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Works like FileListAdapter, but each row also has a share button and a save button. Save copies
@@ -123,7 +124,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 @Override
                                 public void run() {
                                     Toast.makeText(context, "Downloaded", Toast.LENGTH_SHORT).show();
-                                    h0.a_2.a(context).a(new Intent("download"));
+                                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("download"));
                                 }
                             });
                         } catch (FileNotFoundException e) {
@@ -151,7 +152,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The save handler captures the File built at bind time. View and share look the path up
         // again when clicked.
         final File file = new File(paths.get(position));
-        h_2.c(context).a(file).a(fileHolder.thumbnail);
+        Glide.with(context).load(file).into(fileHolder.thumbnail);
         Log.d("adaptfile",paths.get(position));
 
         // Both branches set the visibility because recycled holders keep the previous row's state.
@@ -165,13 +166,13 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View v) {
                 try {
 
-                    if (paths.get(holder.f()).endsWith(".mp4")) {
+                    if (paths.get(holder.getAdapterPosition()).endsWith(".mp4")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.parse(paths.get(holder.f())), "video/mp4");
+                        intent.setDataAndType(Uri.parse(paths.get(holder.getAdapterPosition())), "video/mp4");
                         context.startActivity(intent);
                     }else{
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.parse(paths.get(holder.f())), "image/jpg");
+                            intent.setDataAndType(Uri.parse(paths.get(holder.getAdapterPosition())), "image/jpg");
                             context.startActivity(intent);
                     }
 
@@ -188,7 +189,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Share sends the same JPEG-typed view intent as the thumbnail's image branch,
                     // for every file.
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(paths.get(holder.f())), "image/jpg");
+                    intent.setDataAndType(Uri.parse(paths.get(holder.getAdapterPosition())), "image/jpg");
                     context.startActivity(intent);
 
                 } catch (Exception e) {

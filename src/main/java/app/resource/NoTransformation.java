@@ -1,20 +1,19 @@
 package app.resource;
 
-import p0.g_2;
-
-import r0.l_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A transformation that performs no transformation on the given resources.
  *
  * @param <T> The type of the resource that will be "transformed".
  */
-public class NoTransformation<T> implements g_2<T> {
+public class NoTransformation<T> implements Transformation<T> {
 
     /**
      * Stateless, so a single instance is shared and cast to any T.
      */
-    private static final g_2<?> instance =
+    private static final Transformation<?> instance =
             new NoTransformation<Object>();
 
     /**
@@ -24,7 +23,7 @@ public class NoTransformation<T> implements g_2<T> {
      * transformation.
      *
      * @param <T> The resource type.
-     * @return An instance of {@link g_2} capable of being passed to any constructor or method
+     * @return An instance of {@link Transformation} capable of being passed to any constructor or method
      * requiring such an argument.
      */
     @SuppressWarnings("unchecked")
@@ -33,7 +32,7 @@ public class NoTransformation<T> implements g_2<T> {
     }
 
     @Override
-    public l_2<T> a(l_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 

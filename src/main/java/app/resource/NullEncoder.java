@@ -2,9 +2,9 @@ package app.resource;
 
 import java.io.OutputStream;
 
-import p0.b_2;
+import com.bumptech.glide.load.Encoder;
 
-public class NullEncoder<T> implements b_2<T> {
+public class NullEncoder<T> implements Encoder<T> {
 
     /**
      * The class holds no T state, so one instance safely serves every T through the unchecked
@@ -13,12 +13,12 @@ public class NullEncoder<T> implements b_2<T> {
     private static final NullEncoder<?> instance = new NullEncoder<>();
 
     @SuppressWarnings("unchecked")
-    public static <T> b_2<T> empty() {
-        return (b_2<T>) instance;
+    public static <T> Encoder<T> empty() {
+        return (Encoder<T>) instance;
     }
 
     @Override
-    public boolean a(T data, OutputStream outputStream) {
+    public boolean encode(T data, OutputStream outputStream) {
         return false;
     }
 

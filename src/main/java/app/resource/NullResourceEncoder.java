@@ -2,11 +2,10 @@ package app.resource;
 
 import java.io.OutputStream;
 
-import p0.f_2;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
 
-import r0.l_2;
-
-public class NullResourceEncoder<T> implements f_2<T> {
+public class NullResourceEncoder<T> implements ResourceEncoder<T> {
 
     /**
      * Stateless, so one shared instance is cast to any T.
@@ -24,7 +23,7 @@ public class NullResourceEncoder<T> implements f_2<T> {
     }
 
     @Override
-    public boolean a(l_2<T> resource, OutputStream outputStream) {
+    public boolean encode(Resource<T> resource, OutputStream outputStream) {
         return false;
     }
 }

@@ -1,8 +1,8 @@
 package app.resource;
 
-import r0.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class SimpleResource<T> implements l_2<T> {
+public class SimpleResource<T> implements Resource<T> {
     protected final T data;
 
     public SimpleResource(T data) {
@@ -19,12 +19,12 @@ public class SimpleResource<T> implements l_2<T> {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public void a() {
+    public void recycle() {
         // Do nothing.
     }
 }

@@ -16,13 +16,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.j_2;
 
 import app.gallery.MessageListAdapter;
-import broadcast.LocalBroadcasts;
 import data.MessageLoader;
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.adclass.LauncherActivity;
@@ -55,7 +55,7 @@ public class MessagesFragment extends Fragment {
 
     private void initAds(Context context) {
         interstitialAd = new j_2(context);
-        interstitialAd.a(LauncherActivity.adSettings.getAdMobInter());
+        interstitialAd.a(LauncherActivity.adConfig.getAdMobInter());
         interstitialAd.a(new com.google.android.gms.ads.b_2() {
             @Override
             public void a() {
@@ -111,17 +111,17 @@ public class MessagesFragment extends Fragment {
 
         // Setup must come before the request, because requestAd does nothing while interstitialAd
         // is null.
-        initAds(f());
+        initAds(getActivity());
         requestAd();
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // The context field is assigned only in c(Bundle), and rootView only in onCreateView, so
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The context field is assigned only in onCreate, and rootView only in onCreateView, so
         // both must have run before this.
-        LocalBroadcasts.getInstance(context).registerReceiver(updateReceiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(updateReceiver,
                 new IntentFilter("update"));
 
         allowButton = rootView.findViewById(R.id.allow);
@@ -148,9 +148,9 @@ public class MessagesFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        context = f();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 
     /**

@@ -15,11 +15,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.FileListAdapter;
-import broadcast.LocalBroadcasts;
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
 
 import java.io.File;
@@ -115,9 +115,9 @@ public class PhotosFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        LocalBroadcasts.getInstance(context).registerReceiver(updateReceiver,
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        LocalBroadcastManager.getInstance(context).registerReceiver(updateReceiver,
                 new IntentFilter("photos"));
 
         allowButton = rootView.findViewById(R.id.allow);
@@ -142,15 +142,15 @@ public class PhotosFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        context = f();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 
     public void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             // The result comes back with request code 800.
-            f().requestPermissions(new String[]{"android.permission" +
+            getActivity().requestPermissions(new String[]{"android.permission" +
                     ".WRITE_EXTERNAL_STORAGE"}, 800);
         }
     }

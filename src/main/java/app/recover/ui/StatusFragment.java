@@ -22,11 +22,11 @@ import java.util.List;
 
 /**
  * Shows a grid of .jpg and .mp4 files from the statuses folder under external storage. The list is
- * built once, when b(Bundle) runs, and no broadcast refreshes it.
+ * built once, when onActivityCreated runs, and no broadcast refreshes it.
  */
 public class StatusFragment extends Fragment {
     private boolean hasStoragePermission() {
-        return l().checkSelfPermission("android.permission" +
+        return requireContext().checkSelfPermission("android.permission" +
                 ".WRITE_EXTERNAL_STORAGE") == 0;
     }
 
@@ -70,9 +70,9 @@ public class StatusFragment extends Fragment {
     }
 
     private void showStatuses() {
-        RecyclerView recyclerView = E().findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new GridLayoutManager(l(), 2));
-        recyclerView.setAdapter(new SavedMediaAdapter(loadStatusPaths(), f()));
+        RecyclerView recyclerView = requireView().findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        recyclerView.setAdapter(new SavedMediaAdapter(loadStatusPaths(), getActivity()));
     }
 
     @Override
@@ -81,8 +81,8 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Runs on every call, so the grid is rebuilt from a fresh folder listing each time.
         showStatuses();
     }

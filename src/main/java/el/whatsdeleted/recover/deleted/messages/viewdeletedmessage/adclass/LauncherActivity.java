@@ -212,7 +212,7 @@ public class LauncherActivity extends Activity {
 
         // Only the offline case has its own timer. When online, leaving this screen depends on the
         // ad callbacks above.
-        if (!AdUtils.isOnline(this)){
+        if (!StartActivity.isNetworkAvailable(this)){
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -1,0 +1,28 @@
+/*
+ * Plain stand-in for the ad SDK's native ad loader: every load answers "no fill" through the
+ * listener's failure callback, posted to the main looper, so no ad view is ever given.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdLoader {
+    private b_2 listener;
+
+    public AdLoader(Context context, String adUnitId) {
+    }
+
+    public void setAdListener(b_2 listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(d_2 request) {
+        b_2.noFill(listener);
+    }
+
+    /** The loaded ad's view; none is ever loaded here. */
+    public View getAdView() {
+        return null;
+    }
+}

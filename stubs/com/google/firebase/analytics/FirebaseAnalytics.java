@@ -1,0 +1,14 @@
+/*
+ * Plain stand-in for the analytics SDK: it records nothing.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public class FirebaseAnalytics {
+    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return instance;
+    }
+}

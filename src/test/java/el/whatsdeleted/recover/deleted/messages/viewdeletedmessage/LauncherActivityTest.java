@@ -27,11 +27,7 @@ import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.adclass.Start
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
-    static final String USER = "{\"user\": {\"adMobAppID\": \"app-1\", \"adMobInter\": \"inter-1\", \"adMobBanner\": \"b\","
-            + " \"adMobNative\": \"n\", \"fbInter\": \"fi\", \"fbBanner\": \"fb\", \"fbNative\": \"fn\", \"fbNativeBanner\": \"fnb\","
-            + " \"privacy\": \"http://127.0.0.1/privacy\", \"moreapp\": \"http://127.0.0.1/more\", \"isfbEnable\": 1, \"isAdmobEnable\": 1}}";
-
-    static void useDatabase(String json) throws Exception {
+    private static void useDatabase(String json) throws Exception {
         File file = File.createTempFile("database", ".json");
         Files.write(file.toPath(), json.getBytes("UTF-8"));
         System.setProperty("database.file", file.getPath());
@@ -49,21 +45,23 @@ public class LauncherActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Also the README's start: the splash with the sample database of stubs/, printing where it got to. */
     @Test
     public void splashSavesUserNodeAndOpensHomeAfterAdFailure() throws Exception {
-        useDatabase(USER);
+        System.setProperty("database.file", "stubs/database.json");
         assertNull(launch(Duration.ofMillis(1900)));
         Intent next = launch(Duration.ofSeconds(2));
+        System.out.println("LauncherActivity went on to " + next.getComponent().getShortClassName());
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("inter-1", LauncherActivity.adConfig.getAdMobInter());
+        assertEquals("sample-admob-interstitial", LauncherActivity.adConfig.getAdMobInter());
         assertEquals(1, LauncherActivity.adConfig.getIsfbEnable());
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("http://127.0.0.1/more", context.getSharedPreferences("admodel", 0).getString("moreapp", null));
+        assertEquals("http://127.0.0.1:8080/more-apps.html", context.getSharedPreferences("admodel", 0).getString("moreapp", null));
 
         // A second launch whose database cannot be read keeps the saved values.
         useDatabase("{\"user\": ");
         launch(Duration.ZERO);
-        assertEquals("http://127.0.0.1/privacy", LauncherActivity.adConfig.getPrivacy());
+        assertEquals("http://127.0.0.1:8080/privacy.html", LauncherActivity.adConfig.getPrivacy());
     }
 
     @Test

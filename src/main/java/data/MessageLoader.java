@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The stored messages, one row each under the sender's name with its source tag. NotificationListner
- * writes them; the messages tab and SmsActivity read them.
+ * writes them; the messages tab and SmsActivity read them. Each call closes the database after it.
  */
 public class MessageLoader extends SQLiteOpenHelper {
 
@@ -35,6 +35,7 @@ public class MessageLoader extends SQLiteOpenHelper {
         values.put("name", name);
         values.put("message", message);
         getWritableDatabase().insert("messages", null, values);
+        close();
     }
 
     /**
@@ -48,6 +49,7 @@ public class MessageLoader extends SQLiteOpenHelper {
                 chats.add(new ChatItem(cursor.getString(0), cursor.getString(1)));
             }
         }
+        close();
         return chats;
     }
 
@@ -62,6 +64,7 @@ public class MessageLoader extends SQLiteOpenHelper {
                 messages.add(cursor.getString(0));
             }
         }
+        close();
         return messages;
     }
 }

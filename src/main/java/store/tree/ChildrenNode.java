@@ -6,13 +6,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import core.Path;
-
 /**
  * A node with children, kept in key order, and an optional priority. Nodes are never changed:
  * every update gives a new node, and removing the last child gives the empty node.
  */
-public class ChildrenNode implements TreeNode {
+public class ChildrenNode extends AbstractNode {
     private final TreeMap<ChildKey, TreeNode> children;
     /** Null stands for no priority. */
     private final TreeNode priority;
@@ -52,20 +50,6 @@ public class ChildrenNode implements TreeNode {
     @Override
     public TreeNode updatePriority(TreeNode treeNode) {
         return isEmpty() ? EmptyNode.empty() : new ChildrenNode(children, treeNode);
-    }
-
-    @Override
-    public TreeNode getChildAt(Path path) {
-        return path.isEmpty() ? this : getChild(path.getFront()).getChildAt(path.popFront());
-    }
-
-    @Override
-    public TreeNode updateChildAt(Path path, TreeNode treeNode) {
-        if (path.isEmpty()) {
-            return treeNode;
-        }
-        ChildKey front = path.getFront();
-        return updateChild(front, getChild(front).updateChildAt(path.popFront(), treeNode));
     }
 
     /**
@@ -168,10 +152,5 @@ public class ChildrenNode implements TreeNode {
     @Override
     public int hashCode() {
         return children.hashCode() * 31 + Objects.hashCode(priority);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(exportValue(true));
     }
 }

@@ -5,12 +5,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import core.Path;
-
 /**
  * A node holding one value and no children. Giving it a child turns it into a children node.
  */
-abstract class LeafNode<T> implements TreeNode {
+abstract class LeafNode<T> extends AbstractNode {
     protected final T value;
     protected final TreeNode priority;
 
@@ -33,20 +31,6 @@ abstract class LeafNode<T> implements TreeNode {
             return this;
         }
         return EmptyNode.empty().updateChild(childKey, treeNode).updatePriority(priority);
-    }
-
-    @Override
-    public TreeNode getChildAt(Path path) {
-        return path.isEmpty() ? this : getChild(path.getFront()).getChildAt(path.popFront());
-    }
-
-    @Override
-    public TreeNode updateChildAt(Path path, TreeNode treeNode) {
-        if (path.isEmpty()) {
-            return treeNode;
-        }
-        ChildKey front = path.getFront();
-        return updateChild(front, getChild(front).updateChildAt(path.popFront(), treeNode));
     }
 
     @Override
@@ -159,10 +143,5 @@ abstract class LeafNode<T> implements TreeNode {
     @Override
     public int hashCode() {
         return value.hashCode() * 31 + priority.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(exportValue(true));
     }
 }

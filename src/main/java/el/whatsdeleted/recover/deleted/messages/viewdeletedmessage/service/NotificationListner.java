@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -40,8 +41,8 @@ public class NotificationListner extends NotificationListenerService {
         Bundle extras = notification.getNotification().extras;
         CharSequence sender = extras.getCharSequence("android.title");
         CharSequence text = extras.getCharSequence("android.text");
-        // Summary notifications carry no sender or text.
-        if (sender == null || text == null) {
+        // Summary notifications carry no sender or text; the messages tab shows a sender's initial.
+        if (TextUtils.isEmpty(sender) || text == null) {
             return;
         }
         new MessageLoader(this).addMessage(sender + tag, text.toString());

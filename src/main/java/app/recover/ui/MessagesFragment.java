@@ -1,7 +1,6 @@
 package app.recover.ui;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -86,9 +85,7 @@ public class MessagesFragment extends Fragment {
      * setting counts as not enabled.
      */
     private boolean isNotificationListenerEnabled() {
-        ComponentName cn = new ComponentName(context, NotificationListner.class);
-        String flat = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
-        return flat != null && flat.contains(cn.flattenToString());
+        return NotificationListner.isEnabled(context);
     }
 
     private void requestAd() {

@@ -2,7 +2,6 @@ package el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.adclass;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +11,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -225,12 +223,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public boolean isNotificationListenerEnabled() {
-        ComponentName componentName = new ComponentName(this, NotificationListner.class);
-        String string = Settings.Secure.getString(getContentResolver(),
-                "enabled_notification_listeners");
-        // The setting is null when no listener is enabled, which yields false. Otherwise it does a
-        // substring match on this app's flattened component name.
-        return string != null && string.contains(componentName.flattenToString());
+        return NotificationListner.isEnabled(this);
     }
 
     @Override

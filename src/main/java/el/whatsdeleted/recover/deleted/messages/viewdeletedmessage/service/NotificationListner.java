@@ -20,7 +20,8 @@ import data.MessageLoader;
 public class NotificationListner extends NotificationListenerService {
 
     /**
-     * Whether the user has given this listener notification access.
+     * Whether the user has given this listener notification access: a substring match on this
+     * app's flattened component name in the secure setting, which is null when no listener is on.
      */
     public static boolean isEnabled(Context context) {
         ComponentName componentName = new ComponentName(context, NotificationListner.class);

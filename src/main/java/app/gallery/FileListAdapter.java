@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
@@ -36,6 +38,11 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.thumbnail = (ImageView) view.findViewById(R.id.image);
             this.playIcon = (ImageView) view.findViewById(R.id.playicon);
         }
+    }
+
+    /** A content Uri for the file at path that other apps may read; the provider's folders are in res/xml/file_paths.xml. */
+    public static Uri contentUri(Context context, String path) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
     }
 
     public FileListAdapter(List<String> files, Context context) {
@@ -75,19 +82,21 @@ Log.d("adaptfile",files.get(position));
                         // using the position from bind time.
                         if (files.get(holder.getAdapterPosition()).endsWith(".mp4")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.parse(files.get(holder.getAdapterPosition())), "video/mp4");
+                            intent.setDataAndType(contentUri(context, files.get(holder.getAdapterPosition())), "video/mp4");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(intent);
                         }else{
                             // The MIME type depends only on the ".mp4" suffix, so every other
                             // extension is offered to viewers as JPEG.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.parse(files.get(holder.getAdapterPosition())), "image/jpg");
+                            intent.setDataAndType(contentUri(context, files.get(holder.getAdapterPosition())), "image/jpg");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(intent);
                         }
 
 
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "No app found to open this file", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -2,7 +2,6 @@ package app.gallery;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -95,6 +94,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // An existing target is never overwritten. The user sees "Already
                             // downloaded" and nothing is copied.
                             if (file.exists()){
+                                fis.close();
                                 Handler handler1 = new Handler(Looper.getMainLooper());
                                 handler1.post(new Runnable() {
                                     @Override
@@ -117,6 +117,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                             fos.flush();
                             fos.close();
+                            fis.close();
                             // The "download" intent is created only after the whole copy has been
                             // written and the output closed.
                             Handler handler = new Handler(Looper.getMainLooper());
@@ -168,16 +169,18 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     if (paths.get(holder.getAdapterPosition()).endsWith(".mp4")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.parse(paths.get(holder.getAdapterPosition())), "video/mp4");
+                        intent.setDataAndType(FileListAdapter.contentUri(context, paths.get(holder.getAdapterPosition())), "video/mp4");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
                     }else{
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.parse(paths.get(holder.getAdapterPosition())), "image/jpg");
+                            intent.setDataAndType(FileListAdapter.contentUri(context, paths.get(holder.getAdapterPosition())), "image/jpg");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(intent);
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "No app found to open this file", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -186,14 +189,16 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View v) {
                 try {
 
-                    // Share sends the same JPEG-typed view intent as the thumbnail's image branch,
-                    // for every file.
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(paths.get(holder.getAdapterPosition())), "image/jpg");
-                    context.startActivity(intent);
+                    // Share sends the file itself, typed by its ".mp4" suffix as the thumbnail is.
+                    String path = paths.get(holder.getAdapterPosition());
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType(path.endsWith(".mp4") ? "video/mp4" : "image/jpg");
+                    intent.putExtra(Intent.EXTRA_STREAM, FileListAdapter.contentUri(context, path));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    context.startActivity(Intent.createChooser(intent, "Share using"));
 
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "No app found to share this file", Toast.LENGTH_SHORT).show();
                 }
             }
         });

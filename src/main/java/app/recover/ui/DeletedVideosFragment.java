@@ -160,6 +160,12 @@ public class DeletedVideosFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.receiver);
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Cached once here. The permission check, the layout manager and the adapter all read this

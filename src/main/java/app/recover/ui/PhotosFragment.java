@@ -70,7 +70,8 @@ public class PhotosFragment extends Fragment {
             // This is the same folder as directory3. Paths are built as folder + "/" + name, e.g.
             // ".../Whats deleted Msg/a.jpg".
             File downloadDirectory = new File(Environment.getExternalStorageDirectory(), mFolderForPhoto);
-            while (i < photoFileNames.length) {
+            // list() gives null when the folder cannot be read, e.g. if mkdirs failed.
+            while (photoFileNames != null && i < photoFileNames.length) {
                 filePaths.add(downloadDirectory.getPath()+"/" + photoFileNames[i]);
                 i++;
             }
@@ -87,7 +88,7 @@ public class PhotosFragment extends Fragment {
                     return name.endsWith(".jpg");
                 }
             });
-            while (i < photoFileNames.length) {
+            while (photoFileNames != null && i < photoFileNames.length) {
                 filePaths.add(directory3.getPath() + "/" + photoFileNames[i]);
                 i++;
             }
@@ -140,6 +141,12 @@ public class PhotosFragment extends Fragment {
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(updateReceiver);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.activity.MainActivity;
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.activity.PermissionActivity;
@@ -52,13 +57,29 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** FileProvider keeps each authority's folders in a static cache, while each test has new folders. */
+    static void forgetFileProviderFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** What another app reads through the Uri that the intent hands it, with the read grant that it needs. */
+    static byte[] sharedBytes(Intent intent, Uri uri) throws Exception {
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
+    }
+
     private static String started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @Before
-    public void openHome() {
+    public void openHome() throws Exception {
+        forgetFileProviderFolders();
         LauncherActivity.adConfig = new AdConfig();
         LauncherActivity.adConfig.setMoreapp("http://127.0.0.1/more");
         LauncherActivity.adConfig.setPrivacy("http://127.0.0.1/privacy");
@@ -86,15 +107,17 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void shareWritesTheIconAndOffersTheStoreLink() {
+    public void shareWritesTheIconAndOffersTheStoreLink() throws Exception {
         home.onClickShare(null);
         idle();
-        assertTrue(new File(home.getExternalCacheDir(), "image.png").length() > 0);
+        File icon = new File(home.getExternalCacheDir(), "image.png");
+        assertTrue(icon.length() > 0);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(icon.length(), sharedBytes(send, send.getParcelableExtra(Intent.EXTRA_STREAM)).length);
     }
 
     @Test

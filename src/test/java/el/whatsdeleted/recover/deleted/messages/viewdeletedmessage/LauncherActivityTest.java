@@ -65,6 +65,14 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void onlineSplashOpensHomeWithoutUserDataOrOnAReadError() throws Exception {
+        useDatabase("{}");
+        assertEquals(StartActivity.class.getName(), launch(Duration.ofSeconds(2)).getComponent().getClassName());
+        useDatabase("{\"user\": ");
+        assertEquals(StartActivity.class.getName(), launch(Duration.ofSeconds(2)).getComponent().getClassName());
+    }
+
+    @Test
     public void offlineSplashOpensHomeOnItsOwnTimer() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -1,11 +1,14 @@
 package el.whatsdeleted.recover.deleted.messages.viewdeletedmessage;
 
 import static el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.HomeScreensTest.enableListener;
+import static el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.HomeScreensTest.forgetFileProviderFolders;
+import static el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.HomeScreensTest.sharedBytes;
 import static el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.HomeScreensTest.idle;
 import static el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.MessagesTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +21,10 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -53,7 +58,8 @@ public class MediaTabsTest {
     }
 
     @Before
-    public void makeFiles() throws IOException {
+    public void makeFiles() throws Exception {
+        forgetFileProviderFolders();
         for (String name : new String[]{"a.jpg", "b.mp4", "c.png"}) {
             write(new File(recovered, name));
             write(new File(statuses, "s" + name));
@@ -84,7 +90,7 @@ public class MediaTabsTest {
     }
 
     @Test
-    public void photoAndVideoTabsShowTheirFiles() {
+    public void photoAndVideoTabsShowTheirFiles() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
         MainActivity main = openMain();
         ImageView thumbnail = firstRow(tab(main, 1)).itemView.findViewById(R.id.image);
@@ -92,13 +98,51 @@ public class MediaTabsTest {
         waitFor(() -> thumbnail.getDrawable() != null);
         assertEquals(View.GONE, firstRow(tab(main, 1)).itemView.findViewById(R.id.playicon).getVisibility());
         Intent photo = tapThumbnail(main, tab(main, 1));
-        assertEquals(recovered.getPath() + "/a.jpg", photo.getDataString());
+        assertEquals("a.jpg", photo.getData().getLastPathSegment());
+        assertEquals(new File(recovered, "a.jpg").length(), sharedBytes(photo, photo.getData()).length);
         assertEquals("image/jpg", photo.getType());
 
         assertEquals(View.VISIBLE, firstRow(tab(main, 2)).itemView.findViewById(R.id.playicon).getVisibility());
         Intent video = tapThumbnail(main, tab(main, 2));
-        assertEquals(recovered.getPath() + "/b.mp4", video.getDataString());
+        assertEquals(new File(recovered, "b.mp4").length(), sharedBytes(video, video.getData()).length);
         assertEquals("video/mp4", video.getType());
+    }
+
+    @Test
+    public void photosTabShowsItsNoteWhenTheFolderCannotBeListed() throws IOException {
+        for (File file : recovered.listFiles()) {
+            file.delete();
+        }
+        recovered.delete();
+        write(recovered);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
+        View photos = tab(openMain(), 1);
+        assertEquals(0, ((RecyclerView) photos.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals("We will notify when a deleted photo found", ((TextView) photos.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void closedTabsNoLongerReload() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
+        enableListener(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        RecyclerView messages = tab(controller.get(), 0).findViewById(R.id.recycle);
+        RecyclerView photos = tab(controller.get(), 1).findViewById(R.id.recycler);
+        RecyclerView videos = tab(controller.get(), 2).findViewById(R.id.recycler);
+        waitFor(() -> messages.getAdapter() != null);
+        RecyclerView.Adapter<?>[] before = {messages.getAdapter(), photos.getAdapter(), videos.getAdapter()};
+        controller.pause().stop().destroy();
+
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("photos"));
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("update"));
+        idle();
+        // A messages load runs on its own thread; this leaves it the time to post its result.
+        Thread.sleep(300);
+        idle();
+        assertSame(before[0], messages.getAdapter());
+        assertSame(before[1], photos.getAdapter());
+        assertSame(before[2], videos.getAdapter());
     }
 
     @Test
@@ -126,7 +170,7 @@ public class MediaTabsTest {
     }
 
     @Test
-    public void statusesTabSavesOnceAndShares() {
+    public void statusesTabSavesOnceAndShares() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
         MainActivity main = openMain();
         RecyclerView list = tab(main, 3).findViewById(R.id.recycler);
@@ -146,9 +190,10 @@ public class MediaTabsTest {
         assertEquals(1, saved.list().length);
 
         row.findViewById(R.id.share).performClick();
-        Intent share = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, share.getAction());
-        assertEquals(statuses.getPath() + "/" + names[0], share.getDataString());
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(names[0].endsWith(".mp4") ? "video/mp4" : "image/jpg", share.getType());
+        assertEquals(new File(saved, names[0]).length(), sharedBytes(share, share.getParcelableExtra(Intent.EXTRA_STREAM)).length);
     }
 
     @Test

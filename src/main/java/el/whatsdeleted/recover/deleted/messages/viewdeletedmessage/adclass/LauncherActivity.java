@@ -21,8 +21,8 @@ import model.AdConfig;
 
 /**
  * Splash screen. It reads the cached ad settings and then refreshes them from the database "user"
- * node. It moves on to StartActivity 2 seconds after one of the ad callbacks, or 2 seconds after
- * start when offline.
+ * node. It moves on to StartActivity 2 seconds after one of the ad callbacks, 2 seconds after the
+ * database gives no "user" data, or 2 seconds after start when offline.
  */
 public class LauncherActivity extends Activity {
 
@@ -99,8 +99,8 @@ public class LauncherActivity extends Activity {
         databaseReference.a("user").a(new p_2() {
             @Override
             public void a(com.google.firebase.database.a_2 dataSnapshot) {
-                // With no "user" data, the cached config stays in place and no ad object is
-                // created.
+                // With no "user" data, the cached config stays in place, no ad object is created
+                // and openStartWithoutAd moves on.
                 if (dataSnapshot.a()) {
                     // Save right away so that readAdConfig on the next launch starts from these
                     // values.
@@ -111,14 +111,34 @@ public class LauncherActivity extends Activity {
                     // reassigned before this call.
                     loadInterstitialAd(LauncherActivity.this);
                     requestInterstitialAd();
+                } else {
+                    openStartWithoutAd();
                 }
             }
 
-            // Database errors are ignored, and the cached config from readAdConfig remains in use.
+            // On a database error the cached config from readAdConfig remains in use.
             @Override
             public void a(com.google.firebase.database.b_2 error) {
+                openStartWithoutAd();
             }
         });
+    }
+
+    /**
+     * Online, no ad callback comes when the database has no "user" data or can't be read, so
+     * StartActivity opens after the same 2000 ms. Offline, the timer in onCreate does it.
+     */
+    private void openStartWithoutAd() {
+        if (StartActivity.isNetworkAvailable(this)) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent(LauncherActivity.this,StartActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }, 2000);
+        }
     }
 
     private void requestInterstitialAd() {
@@ -211,7 +231,7 @@ public class LauncherActivity extends Activity {
 
 
         // Only the offline case has its own timer. When online, leaving this screen depends on the
-        // ad callbacks above.
+        // ad callbacks above, or on openStartWithoutAd.
         if (!StartActivity.isNetworkAvailable(this)){
             new Handler().postDelayed(new Runnable() {
                 @Override

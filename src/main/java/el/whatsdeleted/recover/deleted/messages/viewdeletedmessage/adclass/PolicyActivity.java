@@ -1,6 +1,7 @@
 package el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.adclass;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,12 +67,15 @@ public class PolicyActivity extends Activity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Returning false keeps http and https pages inside the WebView. Any other scheme
                 // is handed to the system with ACTION_VIEW, and true stops the WebView from
-                // loading it.
+                // loading it. A link that no app handles is left as it is.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         });

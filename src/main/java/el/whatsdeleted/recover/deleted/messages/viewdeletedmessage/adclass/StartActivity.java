@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.gallery.FileListAdapter;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.google.android.gms.ads.d_2;
@@ -113,6 +115,8 @@ public class StartActivity extends AppCompatActivity {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, FileListAdapter.contentUri(this, file.getPath()));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The store link is built from the runtime package name, so it follows the installed
         // application id.
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" +getPackageName());

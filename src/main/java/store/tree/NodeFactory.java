@@ -6,6 +6,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.Map;
 
+import com.google.firebase.database.DatabaseException;
+
 /**
  * Builds nodes from plain values: null, String, Long or Integer, Double, Boolean, and Maps of
  * them. A map may carry ".priority", and ".value" for a leaf with a priority, as exportValue(true)
@@ -50,7 +52,7 @@ public class NodeFactory {
         if (value instanceof Boolean) {
             return new BooleanNode((Boolean) value, priority);
         }
-        throw new com.google.firebase.database.c_2("Failed to parse node with class " + value.getClass());
+        throw new DatabaseException("Failed to parse node with class " + value.getClass());
     }
 
     /**

@@ -1,5 +1,7 @@
 package store.tree;
 
+import com.google.firebase.database.DatabaseException;
+
 import core.Path;
 
 public class PriorityUtil {
@@ -24,7 +26,7 @@ public class PriorityUtil {
         if (isValidPriority(node)) {
             return node;
         }
-        throw new com.google.firebase.database.c_2((path != null ? "Path '" + path + "'" : "Node") + " contains invalid priority: Must be a string, double, ServerValue, or null");
+        throw new DatabaseException((path != null ? "Path '" + path + "'" : "Node") + " contains invalid priority: Must be a string, double, ServerValue, or null");
     }
 
     public static boolean isValidPriority(TreeNode node) {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,13 +71,13 @@ public class TreeTest {
         try {
             PriorityUtil.priorityFromValueAt(path("a", "b"), map("x", 1L));
             fail();
-        } catch (c_2 e) {
+        } catch (DatabaseException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Path '/a/b' contains invalid priority"));
         }
         try {
             PriorityUtil.priorityFromValue(map(".value", 1.0, ".priority", "p"));
             fail();
-        } catch (c_2 e) {
+        } catch (DatabaseException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Node contains invalid priority"));
         }
     }

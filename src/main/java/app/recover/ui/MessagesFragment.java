@@ -19,7 +19,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.gallery.MessageListAdapter;
 import data.MessageLoader;
@@ -37,7 +39,7 @@ public class MessagesFragment extends Fragment {
     /**
      * Static, so showAd acts on whichever instance was created last.
      */
-    public static j_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public Button allowButton;
     public Context context;
     public TextView infoText;
@@ -53,27 +55,27 @@ public class MessagesFragment extends Fragment {
     };
 
     private void initAds(Context context) {
-        interstitialAd = new j_2(context);
-        interstitialAd.a(LauncherActivity.adConfig.getAdMobInter());
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(LauncherActivity.adConfig.getAdMobInter());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestAd();
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
@@ -89,14 +91,14 @@ public class MessagesFragment extends Fragment {
     }
 
     private void requestAd() {
-        if (interstitialAd != null && !interstitialAd.b()) {
-            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        if (interstitialAd != null && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public static void showAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }

@@ -8,17 +8,17 @@ import android.content.Context;
 import android.view.View;
 
 public class AdLoader {
-    private b_2 listener;
+    private AdListener listener;
 
     public AdLoader(Context context, String adUnitId) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(d_2 request) {
-        b_2.noFill(listener);
+    public void loadAd(AdRequest request) {
+        AdListener.noFill(listener);
     }
 
     /** The loaded ad's view; none is ever loaded here. */

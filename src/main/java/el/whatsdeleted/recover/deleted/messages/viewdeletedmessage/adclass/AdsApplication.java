@@ -12,8 +12,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The application. Its two helpers fill a frame with a native ad, for the unit ids in
@@ -47,13 +46,13 @@ public class AdsApplication extends Application {
 
     public static void loadAdMobNative(Activity activity, final FrameLayout frame) {
         final AdLoader loader = new AdLoader(activity, LauncherActivity.adConfig.getAdMobNative());
-        loader.setAdListener(new b_2() {
+        loader.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 showAd(frame, loader.getAdView());
             }
         });
-        loader.loadAd(new d_2.a_2().a());
+        loader.loadAd(new AdRequest.Builder().build());
     }
 
     private static void showAd(FrameLayout frame, View adView) {

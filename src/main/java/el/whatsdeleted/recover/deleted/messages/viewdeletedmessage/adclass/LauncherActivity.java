@@ -9,12 +9,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import com.google.android.gms.ads.j_2;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
 import model.AdConfig;
@@ -26,9 +29,9 @@ import model.AdConfig;
  */
 public class LauncherActivity extends Activity {
 
-    private d_2 databaseReference;
-    private g_2 database;
-    private j_2 interstitialAd;
+    private DatabaseReference databaseReference;
+    private FirebaseDatabase database;
+    private InterstitialAd interstitialAd;
 
     /**
      * Static so that PolicyActivity and StartActivity read the same settings. It is replaced
@@ -38,17 +41,17 @@ public class LauncherActivity extends Activity {
 
 
     private void loadInterstitialAd(Context context) {
-        interstitialAd = new j_2(context);
-        interstitialAd.a(adConfig.getAdMobInter());
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(adConfig.getAdMobInter());
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 // StartActivity opens after a fixed 2000 ms delay, and the error code is not
                 // inspected.
@@ -63,13 +66,13 @@ public class LauncherActivity extends Activity {
 
             }
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 // Same 2000 ms path as above, but showInterstitialAd runs after StartActivity is
                 // started and before this screen finishes.
@@ -86,27 +89,27 @@ public class LauncherActivity extends Activity {
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
 
     private void loadConfigFromFirebase() {
-        database = g_2.c();
-        databaseReference = database.a();
+        database = FirebaseDatabase.getInstance();
+        databaseReference = database.getReference();
         FirebaseAnalytics.getInstance(this);
-        databaseReference.a("user").a(new p_2() {
+        databaseReference.child("user").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // With no "user" data, the cached config stays in place, no ad object is created
                 // and openStartWithoutAd moves on.
-                if (dataSnapshot.a()) {
+                if (dataSnapshot.exists()) {
                     // Save right away so that readAdConfig on the next launch starts from these
                     // values.
-                    adConfig = dataSnapshot.a(AdConfig.class);
+                    adConfig = dataSnapshot.getValue(AdConfig.class);
                     saveAdConfig(adConfig);
-                    l_2.a(LauncherActivity.this, adConfig.getAdMobAppID());
+                    MobileAds.initialize(LauncherActivity.this, adConfig.getAdMobAppID());
                     // loadInterstitialAd reads the ad unit id from adConfig, so adConfig must be
                     // reassigned before this call.
                     loadInterstitialAd(LauncherActivity.this);
@@ -118,7 +121,7 @@ public class LauncherActivity extends Activity {
 
             // On a database error the cached config from readAdConfig remains in use.
             @Override
-            public void a(com.google.firebase.database.b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 openStartWithoutAd();
             }
         });
@@ -145,13 +148,13 @@ public class LauncherActivity extends Activity {
         // interstitialAd is created only inside the snapshot callback, so it is null until data
         // arrives.
         if (interstitialAd != null) {
-            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

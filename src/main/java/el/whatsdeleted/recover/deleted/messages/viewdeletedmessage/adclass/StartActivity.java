@@ -23,8 +23,8 @@ import app.gallery.FileListAdapter;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity {
 
     private com.facebook.ads.InterstitialAd fbInterstitial;
 
-    private j_2 adMobInterstitial;
+    private InterstitialAd adMobInterstitial;
 
     /**
      * Returns false when there is no active network. The boxed Boolean is never null here.
@@ -73,26 +73,26 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void loadAdMobInterstitial(Context context) {
-        adMobInterstitial = new j_2(context);
-        adMobInterstitial.a(LauncherActivity.adConfig.getAdMobInter());
-        adMobInterstitial.a(new com.google.android.gms.ads.b_2() {
+        adMobInterstitial = new InterstitialAd(context);
+        adMobInterstitial.setAdUnitId(LauncherActivity.adConfig.getAdMobInter());
+        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 showAdMobInterstitial();
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
             }
         });
     }
@@ -124,8 +124,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void showAdMobInterstitial() {
-        if (adMobInterstitial != null && !adMobInterstitial.b()) {
-            adMobInterstitial.a(new d_2.a_2().a());
+        if (adMobInterstitial != null && !adMobInterstitial.isLoaded()) {
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -190,8 +190,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void showAdMobInterstitialIfReady() {
-        if (adMobInterstitial != null && adMobInterstitial.b()) {
-            adMobInterstitial.c();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         }
     }
 

@@ -8,20 +8,19 @@ import java.lang.reflect.Method;
 import store.tree.NamedNode;
 import store.tree.TreeNode;
 
-public class a_2 {
+public class DataSnapshot {
     private final TreeNode node;
 
-    a_2(TreeNode node) {
+    DataSnapshot(TreeNode node) {
         this.node = node;
     }
 
-    /** Whether the node exists. */
-    public boolean a() {
+    public boolean exists() {
         return !node.isEmpty();
     }
 
     /** The node's children mapped onto a new bean through its setters, matched by name. */
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         try {
             T bean = type.getDeclaredConstructor().newInstance();
             for (NamedNode child : node) {
@@ -34,7 +33,7 @@ public class a_2 {
             }
             return bean;
         } catch (ReflectiveOperationException e) {
-            throw new c_2("Could not map to " + type.getName() + ": " + e);
+            throw new DatabaseException("Could not map to " + type.getName() + ": " + e);
         }
     }
 

@@ -3,10 +3,10 @@
  */
 package com.google.firebase.database;
 
-public class b_2 {
+public class DatabaseError {
     private final String message;
 
-    b_2(String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 

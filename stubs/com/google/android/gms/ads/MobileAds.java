@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class l_2 {
-    public static void a(Context context, String appId) {
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
     }
 }

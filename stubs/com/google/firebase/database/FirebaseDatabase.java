@@ -22,19 +22,18 @@ import store.tree.EmptyNode;
 import store.tree.NodeFactory;
 import store.tree.TreeNode;
 
-public class g_2 {
+public class FirebaseDatabase {
     public static final String FILE_PROPERTY = "database.file";
 
-    private static final g_2 instance = new g_2();
+    private static final FirebaseDatabase instance = new FirebaseDatabase();
 
-    /** The database. */
-    public static g_2 c() {
+    public static FirebaseDatabase getInstance() {
         return instance;
     }
 
     /** The root reference. */
-    public d_2 a() {
-        return new d_2(Path.root());
+    public DatabaseReference getReference() {
+        return new DatabaseReference(Path.root());
     }
 
     TreeNode read() throws IOException, JSONException {

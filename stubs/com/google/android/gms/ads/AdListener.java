@@ -6,34 +6,31 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class b_2 {
+public abstract class AdListener {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    /** The load failed with an error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    /** The ad loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
     /** Posts the "no fill" failure to the listener on the main looper. */
-    static void noFill(final b_2 listener) {
+    static void noFill(final AdListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });

@@ -1,7 +1,9 @@
 package app.gallery;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -54,12 +56,9 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = context;
     }
 
-    /**
-     * 0 is PackageManager.PERMISSION_GRANTED, so this returns true only when write access to
-     * external storage has been granted.
-     */
     private boolean hasStoragePermission(){
-        return context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -71,7 +70,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void saveFile(final File source) {
         // checkSelfPermission exists only from API 23. Below that level, or without permission,
         // the method returns without copying and shows no message.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasStoragePermission()){
                 // The copy runs off the main thread. Every Toast is posted to the main looper
                 // because this thread has none.

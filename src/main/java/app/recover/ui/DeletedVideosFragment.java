@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -44,9 +45,7 @@ public class DeletedVideosFragment extends Fragment {
 
     private boolean hasStoragePermission() {
         int permissionCheck = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // A result of 0 is PackageManager.PERMISSION_GRANTED; any other result, including a
-        // denial, returns false.
-        if (permissionCheck == 0) {
+        if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -60,7 +59,7 @@ public class DeletedVideosFragment extends Fragment {
         // Below API 23 storage permission is granted at install time, so the folder is read
         // without a runtime check. From 23 on, a missing grant skips the listing and leaves the
         // list empty.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             directory = new File(Environment.getExternalStorageDirectory(), "Whats deleted Msg");
 
             if (!directory.exists()) {
@@ -140,8 +139,8 @@ public class DeletedVideosFragment extends Fragment {
         // lookups below finish before any broadcast is handled.
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.receiver, new IntentFilter("photos"));
         this.allowButton = (Button) this.rootView.findViewById(R.id.allow);
-        this.messageText = (TextView) this.rootView.findViewById(com.karumi.dexter.R.id.text);
-        if (Build.VERSION.SDK_INT < 23 || hasStoragePermission()) {
+        this.messageText = (TextView) this.rootView.findViewById(R.id.text);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasStoragePermission()) {
             loadVideos();
             return;
         }

@@ -124,7 +124,7 @@ public class MessagesFragment extends Fragment {
                 new IntentFilter("update"));
 
         allowButton = rootView.findViewById(R.id.allow);
-        infoText = rootView.findViewById(com.karumi.dexter.R.id.text);
+        infoText = rootView.findViewById(R.id.text);
         allowButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

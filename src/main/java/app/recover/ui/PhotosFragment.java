@@ -1,9 +1,11 @@
 package app.recover.ui;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -45,8 +47,8 @@ public class PhotosFragment extends Fragment {
     };
 
     private boolean hasStoragePermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     private List<String> loadPhotoPaths() {
@@ -54,7 +56,7 @@ public class PhotosFragment extends Fragment {
         int i = 0;
         // Below API 23 no runtime check is made. From 23 on the folder is read only with write
         // permission; otherwise the list stays empty.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             String mFolderForPhoto = "Whats deleted Msg";
             File directory3 = new File(Environment.getExternalStorageDirectory(), mFolderForPhoto);
             // Creates the folder when missing so that list() has a directory to read.
@@ -122,9 +124,9 @@ public class PhotosFragment extends Fragment {
                 new IntentFilter("photos"));
 
         allowButton = rootView.findViewById(R.id.allow);
-        infoText = rootView.findViewById(com.karumi.dexter.R.id.text);
+        infoText = rootView.findViewById(R.id.text);
         // Same version and permission rule as in loadPhotoPaths.
-        if (Build.VERSION.SDK_INT < 23 || hasStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasStoragePermission()) {
             showPhotos();
         } else {
             allowButton.setVisibility(View.VISIBLE);
@@ -155,10 +157,9 @@ public class PhotosFragment extends Fragment {
     }
 
     public void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The result comes back with request code 800.
-            getActivity().requestPermissions(new String[]{"android.permission" +
-                    ".WRITE_EXTERNAL_STORAGE"}, 800);
+            getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 800);
         }
     }
 

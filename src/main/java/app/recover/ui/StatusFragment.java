@@ -1,5 +1,7 @@
 package app.recover.ui;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -26,8 +28,8 @@ import java.util.List;
  */
 public class StatusFragment extends Fragment {
     private boolean hasStoragePermission() {
-        return requireContext().checkSelfPermission("android.permission" +
-                ".WRITE_EXTERNAL_STORAGE") == 0;
+        return requireContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     private List<String> loadStatusPaths() {
@@ -35,7 +37,7 @@ public class StatusFragment extends Fragment {
         int i = 0;
         // Below API 23 no runtime check is made. From 23 on files are read only with write
         // permission; otherwise the list stays empty and no prompt is shown.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             String[] photoFileNames = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String name) {

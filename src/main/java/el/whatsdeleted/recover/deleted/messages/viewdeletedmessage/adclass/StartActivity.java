@@ -1,5 +1,6 @@
 package el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.adclass;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -197,7 +199,7 @@ public class StartActivity extends AppCompatActivity {
 
     public void requestStoragePermissions() {
         // Acts only when every requested permission is granted. A denial does nothing.
-        Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
+        Dexter.withActivity(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                 // Continuing right away means the system dialog is shown again without any custom
                 // explanation.
@@ -231,10 +233,10 @@ public class StartActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only request code 101 combined with result code -1 closes this screen.
-        if (i == 101 && i2 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 101 combined with RESULT_OK closes this screen.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             finish();
         }
     }
@@ -260,7 +262,7 @@ public class StartActivity extends AppCompatActivity {
         if (isNetworkAvailable(StartActivity.this)){
             Uri parse = Uri.parse(LauncherActivity.adConfig.getMoreapp());
             Intent intent = new Intent(Intent.ACTION_VIEW, parse);
-            duration = 1;
+            duration = Toast.LENGTH_LONG;
             str = "You don't have Google Play installed";
             try {
                 startActivity(intent);
@@ -269,7 +271,7 @@ public class StartActivity extends AppCompatActivity {
             }
         }else {
             str = "No Internet Connection..";
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
         Toast.makeText(this, str, duration).show();
     }
@@ -278,7 +280,7 @@ public class StartActivity extends AppCompatActivity {
         this.permissionAction = 2;
         // Below API 23 nothing happens for this button. From API 23 on, the callback branch for
         // action 2 is empty.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             requestStoragePermissions();
         }
 
@@ -296,7 +298,7 @@ public class StartActivity extends AppCompatActivity {
             startActivity(googleMarket);
         } catch (ActivityNotFoundException e) {
             String errorMsg = "You don't have Google Play installed";
-            Toast.makeText(this, errorMsg, 1).show();
+            Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -333,7 +335,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start);

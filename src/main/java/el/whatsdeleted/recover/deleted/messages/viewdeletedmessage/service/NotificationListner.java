@@ -1,5 +1,6 @@
 package el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.service;
 
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -40,8 +41,8 @@ public class NotificationListner extends NotificationListenerService {
             return;
         }
         Bundle extras = notification.getNotification().extras;
-        CharSequence sender = extras.getCharSequence("android.title");
-        CharSequence text = extras.getCharSequence("android.text");
+        CharSequence sender = extras.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
         // Summary notifications carry no sender or text; the messages tab shows a sender's initial.
         if (TextUtils.isEmpty(sender) || text == null) {
             return;

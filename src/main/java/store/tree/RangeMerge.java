@@ -68,7 +68,7 @@ public class RangeMerge {
         } else {
             // Recurse over the union of child keys from both sides. The priority key is added when
             // either side has a priority, and the +1 capacity leaves room for it.
-            HashSet hashSet = new HashSet();
+            Set<ChildKey> hashSet = new HashSet<>();
             Iterator<NamedNode> it = existing.iterator();
             while (it.hasNext()) {
                 hashSet.add(it.next().getKey());
@@ -77,17 +77,17 @@ public class RangeMerge {
             while (it2.hasNext()) {
                 hashSet.add(it2.next().getKey());
             }
-            ArrayList arrayList = new ArrayList(hashSet.size() + 1);
+            List<ChildKey> arrayList = new ArrayList<>(hashSet.size() + 1);
             arrayList.addAll(hashSet);
             if (!update.getPriority().isEmpty() || !existing.getPriority().isEmpty()) {
                 arrayList.add(ChildKey.getPriorityKey());
             }
-            Iterator it3 = arrayList.iterator();
+            Iterator<ChildKey> it3 = arrayList.iterator();
             TreeNode result = existing;
             while (it3.hasNext()) {
-                ChildKey key = (ChildKey) it3.next();
+                ChildKey key = it3.next();
                 TreeNode existingChild = existing.getChild(key);
-                TreeNode merged = mergeRange(path.child(key), existing.getChild(key), update.getChild(key));
+                TreeNode merged = mergeRange(path.child(key), existingChild, update.getChild(key));
                 // Reference check, so subtrees that come back unchanged are reused rather than
                 // rewritten.
                 if (merged != existingChild) {

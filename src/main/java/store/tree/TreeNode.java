@@ -55,7 +55,6 @@ public interface TreeNode extends Comparable<TreeNode>, Iterable<NamedNode> {
             // The priority of this node is the node itself, so a priority-key lookup returns it;
             // any other key gives the empty node.
             if (childKey.isPriorityKey()) {
-                getPriority();
                 return this;
             }
             return EmptyNode.empty();

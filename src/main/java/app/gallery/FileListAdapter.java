@@ -35,8 +35,8 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public FileViewHolder(View view) {
             super(view);
 
-            this.thumbnail = (ImageView) view.findViewById(R.id.image);
-            this.playIcon = (ImageView) view.findViewById(R.id.playicon);
+            this.thumbnail = view.findViewById(R.id.image);
+            this.playIcon = view.findViewById(R.id.playicon);
         }
     }
 

@@ -27,7 +27,7 @@ public class MessageTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextViewHolder(View view) {
             super(view);
 
-            this.textView = (TextView) view.findViewById(R.id.text);
+            this.textView = view.findViewById(R.id.text);
         }
     }
 

@@ -44,8 +44,8 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MediaViewHolder(View view) {
             super(view);
 
-            this.thumbnail = (ImageView) view.findViewById(R.id.image);
-            this.playIcon = (ImageView) view.findViewById(R.id.playicon);
+            this.thumbnail = view.findViewById(R.id.image);
+            this.playIcon = view.findViewById(R.id.playicon);
             saveButton = view.findViewById(R.id.save);
             shareButton = view.findViewById(R.id.share);
         }
@@ -80,22 +80,21 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         try {
                             FileInputStream fis = new FileInputStream(source);
 
-                            File f = new File(Environment.getExternalStorageDirectory(), "Status saver 2019");
+                            File folder = new File(Environment.getExternalStorageDirectory(), "Status saver 2019");
                             // mkdirs also creates missing parent folders. If creation fails,
                             // opening the output below throws FileNotFoundException, which is only
                             // logged.
-                            if (!f.exists()){
-                                f.mkdirs();
+                            if (!folder.exists()){
+                                folder.mkdirs();
                             }
                             // The copy keeps the source's file name. Two sources with the same
                             // name in different folders therefore map to the same target.
-                            File file = new File(Environment.getExternalStorageDirectory(),"Status saver 2019/" + source.getName());
+                            File target = new File(Environment.getExternalStorageDirectory(),"Status saver 2019/" + source.getName());
                             // An existing target is never overwritten. The user sees "Already
                             // downloaded" and nothing is copied.
-                            if (file.exists()){
+                            if (target.exists()){
                                 fis.close();
-                                Handler handler1 = new Handler(Looper.getMainLooper());
-                                handler1.post(new Runnable() {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(context, "Already downloaded", Toast.LENGTH_SHORT).show();
@@ -103,7 +102,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 });
                                 return;
                             }
-                            FileOutputStream fos = new FileOutputStream(file);
+                            FileOutputStream fos = new FileOutputStream(target);
                             // Copies in 1024-byte chunks. read returns -1 at end of file, which
                             // ends the loop.
                             byte[] buffer = new byte[1024];
@@ -119,8 +118,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             fis.close();
                             // The "download" intent is created only after the whole copy has been
                             // written and the output closed.
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(context, "Downloaded", Toast.LENGTH_SHORT).show();

@@ -44,17 +44,14 @@ public class DeletedVideosFragment extends Fragment {
     public Context context;
 
     private boolean hasStoragePermission() {
-        int permissionCheck = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            return true;
-        }
-        return false;
+        return context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     private List<String> loadVideoPaths() {
         File directory;
-        String[] photoPaths;
-        List<String> photoPathlist = new ArrayList<>();
+        String[] videoFileNames;
+        List<String> videoPaths = new ArrayList<>();
 
         // Below API 23 storage permission is granted at install time, so the folder is read
         // without a runtime check. From 23 on, a missing grant skips the listing and leaves the
@@ -67,19 +64,18 @@ public class DeletedVideosFragment extends Fragment {
             }
             // Only names ending exactly in ".mp4" pass. The match is case-sensitive, so "clip.MP4"
             // is left out.
-            photoPaths = directory.list(new FilenameFilter() {
+            videoFileNames = directory.list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String s) {
                     return s.endsWith(".mp4");
                 }
             });
 
-            File myDir = new File(Environment.getExternalStorageDirectory(), "Whats deleted Msg");
             // File.list returns null when the folder cannot be read, for example if mkdirs failed.
             // The loop is then skipped and the list stays empty.
-            if (photoPaths != null) {
-                for (int i = 0; i < photoPaths.length; i++) {
-                    photoPathlist.add(myDir.getPath() + "/" + photoPaths[i]);
+            if (videoFileNames != null) {
+                for (int i = 0; i < videoFileNames.length; i++) {
+                    videoPaths.add(directory.getPath() + "/" + videoFileNames[i]);
                 }
             }
         } else if (hasStoragePermission()) {
@@ -87,22 +83,22 @@ public class DeletedVideosFragment extends Fragment {
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            photoPaths = directory.list(new FilenameFilter() {
+            videoFileNames = directory.list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String s) {
                     return s.endsWith(".mp4");
                 }
             });
-            if (photoPaths != null) {
-                for (int i = 0; i < photoPaths.length; i++) {
-                    photoPathlist.add(directory.getPath() + "/" + photoPaths[i]);
+            if (videoFileNames != null) {
+                for (int i = 0; i < videoFileNames.length; i++) {
+                    videoPaths.add(directory.getPath() + "/" + videoFileNames[i]);
                 }
             }
         }
-        Log.d("sizerfilelf", "" + photoPathlist.size());
+        Log.d("sizerfilelf", "" + videoPaths.size());
         // This changes allowButton and messageText, so it must not run before onActivityCreated
         // has looked them up.
-        if (photoPathlist.size() > 0) {
+        if (videoPaths.size() > 0) {
             messageText.setVisibility(View.GONE);
             allowButton.setVisibility(View.GONE);
         } else {
@@ -111,7 +107,7 @@ public class DeletedVideosFragment extends Fragment {
             allowButton.setVisibility(View.GONE);
             messageText.setText("We will notify when a deleted photo found");
         }
-        return photoPathlist;
+        return videoPaths;
     }
 
     @Override
@@ -124,11 +120,11 @@ public class DeletedVideosFragment extends Fragment {
 
     public void loadVideos() {
 
-        RecyclerView r = (RecyclerView) this.rootView.findViewById(R.id.recycler);
-        r.setLayoutManager(new GridLayoutManager(this.context, 2));
+        RecyclerView recyclerView = this.rootView.findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new GridLayoutManager(this.context, 2));
         // Each call builds a new adapter from a fresh listing, so a reload replaces the whole
         // grid.
-        r.setAdapter(new FileListAdapter(loadVideoPaths(), this.context));
+        recyclerView.setAdapter(new FileListAdapter(loadVideoPaths(), this.context));
     }
 
     @Override
@@ -138,8 +134,8 @@ public class DeletedVideosFragment extends Fragment {
         // LocalBroadcastManager delivers on the main thread after this method returns, so the
         // lookups below finish before any broadcast is handled.
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.receiver, new IntentFilter("photos"));
-        this.allowButton = (Button) this.rootView.findViewById(R.id.allow);
-        this.messageText = (TextView) this.rootView.findViewById(R.id.text);
+        this.allowButton = this.rootView.findViewById(R.id.allow);
+        this.messageText = this.rootView.findViewById(R.id.text);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasStoragePermission()) {
             loadVideos();
             return;

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import app.gallery.MessageListAdapter;
+import app.model.ChatItem;
 import data.MessageLoader;
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.R;
 import el.whatsdeleted.recover.deleted.messages.viewdeletedmessage.adclass.LauncherActivity;
@@ -167,7 +168,7 @@ public class MessagesFragment extends Fragment {
             @Override
             public void run() {
                 MessageLoader loader = new MessageLoader(context);
-                List messages = loader.getMessages();
+                List<ChatItem> messages = loader.getMessages();
                 // An empty result shows the empty view; otherwise it is hidden, and any exception
                 // from hiding it is ignored.
                 if (messages.size() == 0) {

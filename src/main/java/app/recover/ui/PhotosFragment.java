@@ -57,41 +57,37 @@ public class PhotosFragment extends Fragment {
         // Below API 23 no runtime check is made. From 23 on the folder is read only with write
         // permission; otherwise the list stays empty.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            String mFolderForPhoto = "Whats deleted Msg";
-            File directory3 = new File(Environment.getExternalStorageDirectory(), mFolderForPhoto);
+            File directory = new File(Environment.getExternalStorageDirectory(), "Whats deleted Msg");
             // Creates the folder when missing so that list() has a directory to read.
-            if (!directory3.exists()) {
-                directory3.mkdirs();
+            if (!directory.exists()) {
+                directory.mkdirs();
             }
-            String[] photoFileNames = directory3.list(new FilenameFilter() {
+            String[] photoFileNames = directory.list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String name) {
                     return name.endsWith(".jpg");
                 }
             });
-            // This is the same folder as directory3. Paths are built as folder + "/" + name, e.g.
-            // ".../Whats deleted Msg/a.jpg".
-            File downloadDirectory = new File(Environment.getExternalStorageDirectory(), mFolderForPhoto);
+            // Paths are built as folder + "/" + name, e.g. ".../Whats deleted Msg/a.jpg".
             // list() gives null when the folder cannot be read, e.g. if mkdirs failed.
             while (photoFileNames != null && i < photoFileNames.length) {
-                filePaths.add(downloadDirectory.getPath()+"/" + photoFileNames[i]);
+                filePaths.add(directory.getPath() + "/" + photoFileNames[i]);
                 i++;
             }
 
         } else if (hasStoragePermission()) {
-            String mFolderForPhoto = "Whats deleted Msg";
-            File directory3 = new File(Environment.getExternalStorageDirectory(), mFolderForPhoto);
-            if (!directory3.exists()) {
-                directory3.mkdirs();
+            File directory = new File(Environment.getExternalStorageDirectory(), "Whats deleted Msg");
+            if (!directory.exists()) {
+                directory.mkdirs();
             }
-            String[] photoFileNames = directory3.list(new FilenameFilter() {
+            String[] photoFileNames = directory.list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String name) {
                     return name.endsWith(".jpg");
                 }
             });
             while (photoFileNames != null && i < photoFileNames.length) {
-                filePaths.add(directory3.getPath() + "/" + photoFileNames[i]);
+                filePaths.add(directory.getPath() + "/" + photoFileNames[i]);
                 i++;
             }
         }

@@ -38,31 +38,30 @@ public class StatusFragment extends Fragment {
         // Below API 23 no runtime check is made. From 23 on files are read only with write
         // permission; otherwise the list stays empty and no prompt is shown.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            String[] photoFileNames = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").list(new FilenameFilter() {
+            File directory = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+            String[] fileNames = directory.list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String name) {
                     return name.endsWith(".jpg") || name.endsWith(".mp4");
                 }
             });
-            // This is the same folder as the one just listed. Paths are built as folder + "/" +
-            // name.
-            File downloadDirectory = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+            // Paths are built as folder + "/" + name.
             // The statuses folder may not exist, in which case list() gives null
-            while (photoFileNames != null && i < photoFileNames.length) {
-                filePaths.add(downloadDirectory.getPath() + "/" + photoFileNames[i]);
+            while (fileNames != null && i < fileNames.length) {
+                filePaths.add(directory.getPath() + "/" + fileNames[i]);
                 i++;
             }
         } else if (hasStoragePermission()) {
-            String[] photoFileNames2 = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").list(new FilenameFilter() {
+            File directory = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+            String[] fileNames = directory.list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String name) {
                     return name.endsWith(".jpg") || name.endsWith(".mp4");
                 }
             });
-            File downloadDirectory2 = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
             // The same null guard applies when the folder is missing.
-            while (photoFileNames2 != null && i < photoFileNames2.length) {
-                filePaths.add(downloadDirectory2.getPath() + "/" + photoFileNames2[i]);
+            while (fileNames != null && i < fileNames.length) {
+                filePaths.add(directory.getPath() + "/" + fileNames[i]);
                 i++;
             }
         }

@@ -47,7 +47,7 @@ public class FinishActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_finish);
 
-        FrameLayout nativetop = (FrameLayout) findViewById(R.id.fb_native_exit);
+        FrameLayout nativetop = findViewById(R.id.fb_native_exit);
         // The frame exists only after setContentView inflates the layout, so the ad load has to
         // come after it.
         AdsApplication.loadAdMobNative(FinishActivity.this,nativetop);

@@ -65,9 +65,9 @@ public class StartActivity extends AppCompatActivity {
     private InterstitialAd adMobInterstitial;
 
     /**
-     * Returns false when there is no active network. The boxed Boolean is never null here.
+     * Returns false when there is no active network.
      */
-    public static Boolean isNetworkAvailable(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -80,7 +80,7 @@ public class StartActivity extends AppCompatActivity {
         adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                showAdMobInterstitial();
+                requestAdMobInterstitial();
             }
 
             @Override
@@ -125,7 +125,7 @@ public class StartActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(intent, "Share Image using"));
     }
 
-    private void showAdMobInterstitial() {
+    private void requestAdMobInterstitial() {
         if (adMobInterstitial != null && !adMobInterstitial.isLoaded()) {
             adMobInterstitial.loadAd(new AdRequest.Builder().build());
         }
@@ -260,8 +260,8 @@ public class StartActivity extends AppCompatActivity {
         // If no activity can handle the link, execution falls through to the Google Play toast.
         // When offline, the no-connection toast is shown instead.
         if (isNetworkAvailable(StartActivity.this)){
-            Uri parse = Uri.parse(LauncherActivity.adConfig.getMoreapp());
-            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            Uri uri = Uri.parse(LauncherActivity.adConfig.getMoreapp());
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             duration = Toast.LENGTH_LONG;
             str = "You don't have Google Play installed";
             try {
@@ -344,11 +344,11 @@ public class StartActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading Please Wait....");
 
-        // Load is called first, so showAdMobInterstitial finds a non-null object.
+        // Load is called first, so requestAdMobInterstitial finds a non-null object.
         loadAdMobInterstitial(this);
-        showAdMobInterstitial();
+        requestAdMobInterstitial();
 
-        FrameLayout nativetop = (FrameLayout) findViewById(R.id.fb_native);
+        FrameLayout nativetop = findViewById(R.id.fb_native);
         AdsApplication.loadFacebookNative(StartActivity.this,nativetop);
     }
 
